@@ -1,0 +1,55 @@
+package nortero.utils;
+
+import nortero.EzParkour;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.UUID;
+import java.util.stream.Collectors;
+
+import org.apache.commons.lang3.tuple.Pair;
+import org.bukkit.Bukkit;
+import org.bukkit.configuration.ConfigurationSection;
+import org.bukkit.configuration.MemorySection;
+import org.bukkit.entity.Entity;
+
+/**
+ * Writes the five lowest stored times for the map named by the entity into the leaderboard file,
+ * as Map.<name>.<rank>.<uuid> = time.
+ */
+public class getTop {
+    public static void getTop(Entity entity){
+    ConfigurationSection cf = EzParkour.getInstance().getConfig().getConfigurationSection("Players|");
+    int Num =0 ;
+    assert cf != null;
+    // The comparator takes its arguments in reversed order, which sorts ascending by time. Players
+    // with no time for this map read as 0 and sort first.
+    List<Pair<UUID, Integer>> top5 = cf.getValues(false).entrySet().stream().sorted((a2, a1) -> {
+        int time1 = ((MemorySection) a1.getValue()).getInt(entity.getCustomName() + "|time|intTime");
+        int time2 = ((MemorySection) a2.getValue()).getInt(entity.getCustomName() + "|time|intTime");
+        return time2 - time1;
+    }).limit(5).map((e1) -> {
+        return Pair.of(
+            Bukkit.getOfflinePlayer(UUID.fromString(e1.getKey())).getUniqueId(),
+            ((MemorySection) e1.getValue()).getInt(entity.getCustomName() + "|time|intTime"));
+    }).collect(Collectors.toList());
+
+    for(int i = 0; i < top5.size(); ++i) {
+        ++Num;
+        EzParkour.getInstance().leaderboardConfig.set("Map." + entity.getCustomName() + "." + Num + "." + top5.get(i).getLeft(), (top5.get(i)).getRight());
+        // A zero time means no run on this map. The entry is cleared and its rank number is reused
+        // by the next player.
+        if (EzParkour.getInstance().leaderboardConfig.getInt("Map." + entity.getCustomName() + "." + Num + "." + top5.get(i).getLeft()) == 0) {
+            EzParkour.getInstance().leaderboardConfig.set("Map." + entity.getCustomName() + "." + Num + "." + top5.get(i).getLeft(), null);
+            --Num;
+        }
+
+    }
+
+    try {
+        EzParkour.getInstance().getLeaderboardConfig().save(EzParkour.getInstance().getLeaderboardFile());
+    } catch (IOException e) {
+        e.printStackTrace();
+    }
+}
+}
