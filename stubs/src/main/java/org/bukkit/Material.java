@@ -1,0 +1,9 @@
+// Stand-in of the Bukkit API for the console host (stubs/), written from the plug-in's calls; not the real server.
+package org.bukkit;
+
+public enum Material {
+    AIR, NETHER_STAR, BARRIER, FLOWER_BANNER_PATTERN, COMPASS, REDSTONE, NAME_TAG,
+    GREEN_STAINED_GLASS_PANE, YELLOW_STAINED_GLASS_PANE, RED_STAINED_GLASS_PANE,
+    ENDERMAN_SPAWN_EGG, ZOMBIE_HORSE_SPAWN_EGG, RABBIT_SPAWN_EGG, PHANTOM_SPAWN_EGG,
+    SILVERFISH_SPAWN_EGG, HORSE_SPAWN_EGG, SQUID_SPAWN_EGG, CHICKEN_SPAWN_EGG
+}

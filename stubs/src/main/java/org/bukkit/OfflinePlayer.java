@@ -1,0 +1,10 @@
+// Stand-in of the Bukkit API for the console host (stubs/), written from the plug-in's calls; not the real server.
+package org.bukkit;
+
+import java.util.UUID;
+
+public interface OfflinePlayer {
+    UUID getUniqueId();
+
+    String getName();
+}

@@ -1,0 +1,8 @@
+// Stand-in of the Bukkit API for the console host (stubs/), written from the plug-in's calls; not the real server.
+package org.bukkit.configuration;
+
+public class InvalidConfigurationException extends Exception {
+    public InvalidConfigurationException(String message) {
+        super(message);
+    }
+}

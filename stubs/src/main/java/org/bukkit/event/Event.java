@@ -1,0 +1,5 @@
+// Stand-in of the Bukkit API for the console host (stubs/), written from the plug-in's calls; not the real server.
+package org.bukkit.event;
+
+public abstract class Event {
+}
