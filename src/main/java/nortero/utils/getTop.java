@@ -22,9 +22,11 @@ public class getTop {
     ConfigurationSection cf = EzParkour.getInstance().getConfig().getConfigurationSection("Players|");
     int Num =0 ;
     assert cf != null;
-    // The comparator takes its arguments in reversed order, which sorts ascending by time. Players
-    // with no time for this map read as 0 and sort first.
-    List<Pair<UUID, Integer>> top5 = cf.getValues(false).entrySet().stream().sorted((a2, a1) -> {
+    // Players with no time for this map read as 0 and are left out before the five places are
+    // taken. The comparator takes its arguments in reversed order, which sorts ascending by time.
+    List<Pair<UUID, Integer>> top5 = cf.getValues(false).entrySet().stream()
+        .filter((e1) -> ((MemorySection) e1.getValue()).getInt(entity.getCustomName() + "|time|intTime") != 0)
+        .sorted((a2, a1) -> {
         int time1 = ((MemorySection) a1.getValue()).getInt(entity.getCustomName() + "|time|intTime");
         int time2 = ((MemorySection) a2.getValue()).getInt(entity.getCustomName() + "|time|intTime");
         return time2 - time1;
@@ -34,16 +36,11 @@ public class getTop {
             ((MemorySection) e1.getValue()).getInt(entity.getCustomName() + "|time|intTime"));
     }).collect(Collectors.toList());
 
+    // The map's ranking is written anew, so no earlier holder stays under a rank.
+    EzParkour.getInstance().leaderboardConfig.set("Map." + entity.getCustomName(), null);
     for(int i = 0; i < top5.size(); ++i) {
         ++Num;
         EzParkour.getInstance().leaderboardConfig.set("Map." + entity.getCustomName() + "." + Num + "." + top5.get(i).getLeft(), (top5.get(i)).getRight());
-        // A zero time means no run on this map. The entry is cleared and its rank number is reused
-        // by the next player.
-        if (EzParkour.getInstance().leaderboardConfig.getInt("Map." + entity.getCustomName() + "." + Num + "." + top5.get(i).getLeft()) == 0) {
-            EzParkour.getInstance().leaderboardConfig.set("Map." + entity.getCustomName() + "." + Num + "." + top5.get(i).getLeft(), null);
-            --Num;
-        }
-
     }
 
     try {
