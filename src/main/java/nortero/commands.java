@@ -23,6 +23,7 @@ public class commands implements CommandExecutor {
         Player player = (Player) sender;
         if (args.length == 1 && args[0].equalsIgnoreCase("info")) {
             player.sendMessage("");
+            return true;
         }
         if (args.length == 1 && args[0].equalsIgnoreCase("get")) {
             ItemStack legotool = new ItemStack(Material.NETHER_STAR);
@@ -40,15 +41,16 @@ public class commands implements CommandExecutor {
             player.getInventory().addItem(legotool);
             player.getInventory().addItem(killTool);
             player.getInventory().addItem(setLD);
-
+            return true;
         }
         if(args.length == 1 && args[0].equalsIgnoreCase("reload")){
             try {
                 EzParkour.updateYML();
+                player.sendMessage(ChatColor.GREEN + "Перезапуск конфигов..");
             } catch (IOException | InvalidConfigurationException e) {
                 e.printStackTrace();
             }
-            player.sendMessage(ChatColor.GREEN + "Перезапуск конфигов..");
+            return true;
         }
         return false;
     }

@@ -113,7 +113,8 @@ class EzParkourTest {
     /** The names of the five lines under the hologram, top first. */
     private List<String> hologramLines() {
         Entity hologram = tagged("LD").get(0);
-        return hologram.getNearbyEntities(3, 3, 3).stream().map(Entity::getCustomName).collect(Collectors.toList());
+        return hologram.getNearbyEntities(3, 3, 3).stream().filter(e -> e.getScoreboardTags().isEmpty())
+                .map(Entity::getCustomName).collect(Collectors.toList());
     }
 
     private void placeHologram(String map) {
@@ -165,8 +166,8 @@ class EzParkourTest {
     @Test
     void infoSendsItsLineToAPlayerOnly() {
         assertTrue(lines("alice /ezparkour info").endsWith("[alice] \n"));
-        String before = lines();
-        assertEquals(before, lines("/ezparkour info", "/ezparkour get"));
+        String usage = "[console] /ezparkour <get|reload|info>\n";
+        assertEquals(lines() + usage + usage, lines("/ezparkour info", "/ezparkour get"));
     }
 
     @Test
@@ -184,7 +185,9 @@ class EzParkourTest {
     void startItemPlacesHiddenSmallStandAboveTheBlock() {
         place(10, 8);
         assertTrue(tagged("sp").isEmpty());
-        place(10, 0);
+        // Another player's click on a block in between leaves alice's spot alone.
+        place(10);
+        lines("bob rightclick 50 64 0", "alice click 0");
         assertEquals(1, tagged("sp").size());
         assertEquals("ARMOR_STAND at 10.0 65.0 0.0 facing 0.0 0.0 named 'StartPoint' tags [sp] hidden small no-gravity invulnerable no-collide",
                 tagged("sp").get(0).toString());
@@ -298,6 +301,10 @@ class EzParkourTest {
         host.tick();
         lines("bob move 22 65 0");
         host.tick();
+        // Another player at another checkpoint leaves bob's alone.
+        place(40, 1, 8);
+        lines("join carol", "carol move 40 65 0");
+        host.tick();
         lines("bob move 26 60 4 90 15", "bob hold 0", "bob rightclick");
         assertEquals("20.0 65.0 0.0 facing 90.0 15.0", host.player("bob").getLocation().toString());
     }
@@ -306,6 +313,10 @@ class EzParkourTest {
     void redstoneTeleportsToStartAndBeginsANewRun() throws Exception {
         place(10, 0);
         lines("bob move 10 65 0");
+        host.tick();
+        // Another player starting elsewhere leaves bob's start alone.
+        place(50, 0);
+        lines("join carol", "carol gamemode adventure", "carol move 50 65 0");
         host.tick();
         lines("bob move 14 62 0 45 0", "bob hold 8");
         Thread.sleep(400);
@@ -352,7 +363,10 @@ class EzParkourTest {
         lines("join carol", "carol gamemode adventure");
         run("bob", 500);
         placeHologram("MapX");
+        // A start beside the hologram is no rank line and stays when it is rebuilt.
+        lines("alice hold 0", "alice rightclick 36 64 4", "alice click 0");
         run("carol", 0);
+        assertEquals(1, tagged("sp").stream().filter(e -> e.getLocation().getX() == 36).count());
         List<String> lines = hologramLines();
         assertTrue(lines.get(0).startsWith("carol - "));
         assertTrue(lines.get(1).startsWith(ChatColor.GOLD + "bob - "));

@@ -25,7 +25,7 @@ public class CheckPoint {
                                 EzParkour.getInstance().getOptionsConfig().getInt("Points.radius"),
                                 EzParkour.getInstance().getOptionsConfig().getInt("Points.radius"),
                                 EzParkour.getInstance().getOptionsConfig().getInt("Points.radius"), e -> e instanceof Player)) {
-                            onRightClickItem.checkPoint = point;
+                            onRightClickItem.checkPoint.put(player.getUniqueId(), point);
                         }
 
                         Location cubePoint1 = entity.getLocation();

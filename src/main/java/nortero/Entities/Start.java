@@ -61,10 +61,10 @@ public class Start {
                             p.getInventory().setItem(0, TpItem);
                             p.getInventory().setItem(8, RestartItem);
 
-                            // Both fields are static and shared, so the most recent start
-                            // overwrites them for every player.
-                            onRightClickItem.checkPoint = point;
-                            onRightClickItem.startPoint = point;
+                            // Both points are kept per player, so a start elsewhere leaves this
+                            // player's points alone.
+                            onRightClickItem.checkPoint.put(uuid, point);
+                            onRightClickItem.startPoint.put(uuid, point);
 
                             timer.start(p);
                             hashMap.getTimers().put(player.getUniqueId(), timer);

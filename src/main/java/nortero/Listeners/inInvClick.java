@@ -27,9 +27,9 @@ public class inInvClick implements Listener {
      */
     @EventHandler(priority = EventPriority.HIGHEST)
     public void onInInvClick(InventoryClickEvent e) {
-        // A click on an empty slot has no item to match, so it is ignored before any item meta is
-        // read.
-        if (e.getCurrentItem() == null) return;
+        // A click on an empty slot (no item, or air without meta) has no item to match, so it is
+        // ignored before any item meta is read.
+        if (e.getCurrentItem() == null || e.getCurrentItem().getItemMeta() == null) return;
         // The clicker is cast to Player because the menus are opened for players.
         Player player = (Player) e.getWhoClicked();
 
@@ -57,7 +57,7 @@ public class inInvClick implements Listener {
 
                 ArmorStand startArea;
                 // якорь для зоны старта
-                startArea = (ArmorStand) e.getWhoClicked().getWorld().spawnEntity(onRightClickItem.l, EntityType.ARMOR_STAND);
+                startArea = (ArmorStand) e.getWhoClicked().getWorld().spawnEntity(onRightClickItem.l.get(e.getWhoClicked().getUniqueId()), EntityType.ARMOR_STAND);
                 // Every anchor is made invisible, small, non-collidable, weightless and
                 // invulnerable. It marks a point in the world without being seen, pushed, falling
                 // or being destroyed.
@@ -85,7 +85,7 @@ public class inInvClick implements Listener {
 
                 ArmorStand cpArea;
                 // якорь для зоны чекпоинта
-                cpArea = (ArmorStand) e.getWhoClicked().getWorld().spawnEntity(onRightClickItem.l, EntityType.ARMOR_STAND);
+                cpArea = (ArmorStand) e.getWhoClicked().getWorld().spawnEntity(onRightClickItem.l.get(e.getWhoClicked().getUniqueId()), EntityType.ARMOR_STAND);
                 cpArea.setVisible(false);
                 cpArea.setGravity(false);
                 cpArea.setInvulnerable(true);
@@ -121,7 +121,7 @@ public class inInvClick implements Listener {
 
                 ArmorStand cpArea;
                 // якорь для зоны чекпоинта
-                cpArea = (ArmorStand) e.getWhoClicked().getWorld().spawnEntity(onRightClickItem.l, EntityType.ARMOR_STAND);
+                cpArea = (ArmorStand) e.getWhoClicked().getWorld().spawnEntity(onRightClickItem.l.get(e.getWhoClicked().getUniqueId()), EntityType.ARMOR_STAND);
                 cpArea.setVisible(false);
                 cpArea.setGravity(false);
                 cpArea.setInvulnerable(true);
@@ -150,7 +150,7 @@ public class inInvClick implements Listener {
 
                 ArmorStand cpArea;
                 // якорь для зоны чекпоинта
-                cpArea = (ArmorStand) e.getWhoClicked().getWorld().spawnEntity(onRightClickItem.l, EntityType.ARMOR_STAND);
+                cpArea = (ArmorStand) e.getWhoClicked().getWorld().spawnEntity(onRightClickItem.l.get(e.getWhoClicked().getUniqueId()), EntityType.ARMOR_STAND);
                 cpArea.setVisible(false);
                 cpArea.setGravity(false);
                 cpArea.setInvulnerable(true);
@@ -179,7 +179,7 @@ public class inInvClick implements Listener {
 
                 ArmorStand cpArea;
                 // якорь для зоны чекпоинта
-                cpArea = (ArmorStand) e.getWhoClicked().getWorld().spawnEntity(onRightClickItem.l, EntityType.ARMOR_STAND);
+                cpArea = (ArmorStand) e.getWhoClicked().getWorld().spawnEntity(onRightClickItem.l.get(e.getWhoClicked().getUniqueId()), EntityType.ARMOR_STAND);
                 cpArea.setVisible(false);
                 cpArea.setGravity(false);
                 cpArea.setInvulnerable(true);
@@ -208,7 +208,7 @@ public class inInvClick implements Listener {
 
                 ArmorStand cpArea;
                 // якорь для зоны чекпоинта
-                cpArea = (ArmorStand) e.getWhoClicked().getWorld().spawnEntity(onRightClickItem.l, EntityType.ARMOR_STAND);
+                cpArea = (ArmorStand) e.getWhoClicked().getWorld().spawnEntity(onRightClickItem.l.get(e.getWhoClicked().getUniqueId()), EntityType.ARMOR_STAND);
                 cpArea.setVisible(false);
                 cpArea.setGravity(false);
                 cpArea.setInvulnerable(true);
@@ -237,7 +237,7 @@ public class inInvClick implements Listener {
 
                 ArmorStand cpArea;
                 // якорь для зоны чекпоинта
-                cpArea = (ArmorStand) e.getWhoClicked().getWorld().spawnEntity(onRightClickItem.l, EntityType.ARMOR_STAND);
+                cpArea = (ArmorStand) e.getWhoClicked().getWorld().spawnEntity(onRightClickItem.l.get(e.getWhoClicked().getUniqueId()), EntityType.ARMOR_STAND);
                 cpArea.setVisible(false);
                 cpArea.setGravity(false);
                 cpArea.setInvulnerable(true);
@@ -266,7 +266,7 @@ public class inInvClick implements Listener {
 
                 ArmorStand cpArea;
                 // якорь для зоны чекпоинта
-                cpArea = (ArmorStand) e.getWhoClicked().getWorld().spawnEntity(onRightClickItem.l, EntityType.ARMOR_STAND);
+                cpArea = (ArmorStand) e.getWhoClicked().getWorld().spawnEntity(onRightClickItem.l.get(e.getWhoClicked().getUniqueId()), EntityType.ARMOR_STAND);
                 cpArea.setVisible(false);
                 cpArea.setGravity(false);
                 cpArea.setInvulnerable(true);
@@ -295,7 +295,7 @@ public class inInvClick implements Listener {
 
                 ArmorStand cpArea;
                 // якорь для зоны чекпоинта
-                cpArea = (ArmorStand) e.getWhoClicked().getWorld().spawnEntity(onRightClickItem.l, EntityType.ARMOR_STAND);
+                cpArea = (ArmorStand) e.getWhoClicked().getWorld().spawnEntity(onRightClickItem.l.get(e.getWhoClicked().getUniqueId()), EntityType.ARMOR_STAND);
                 cpArea.setVisible(false);
                 cpArea.setGravity(false);
                 cpArea.setInvulnerable(true);
@@ -327,7 +327,7 @@ public class inInvClick implements Listener {
 
                 ArmorStand cpArea;
                 // якорь для зоны чекпоинта
-                cpArea = (ArmorStand) e.getWhoClicked().getWorld().spawnEntity(onRightClickItem.l, EntityType.ARMOR_STAND);
+                cpArea = (ArmorStand) e.getWhoClicked().getWorld().spawnEntity(onRightClickItem.l.get(e.getWhoClicked().getUniqueId()), EntityType.ARMOR_STAND);
                 cpArea.setVisible(false);
                 cpArea.setGravity(false);
                 cpArea.setInvulnerable(true);

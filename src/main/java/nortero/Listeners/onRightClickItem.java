@@ -6,7 +6,9 @@ import nortero.hashMap;
 import nortero.utils.Timer;
 import nortero.utils.namesGUI;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 
 import org.bukkit.ChatColor;
@@ -23,12 +25,12 @@ import org.bukkit.inventory.PlayerInventory;
 
 /**
  * Dispatches right-clicks by the held item's display name. Clicked-block position and the
- * checkpoint and start points are shared static state for all players.
+ * checkpoint and start points are kept per player.
  */
 public class onRightClickItem implements Listener {
-    public static Location l;
-    public static Location checkPoint;
-    public static Location startPoint;
+    public static Map<UUID, Location> l = new HashMap<>();
+    public static Map<UUID, Location> checkPoint = new HashMap<>();
+    public static Map<UUID, Location> startPoint = new HashMap<>();
 
 
     @EventHandler(priority = EventPriority.HIGHEST)
@@ -45,7 +47,7 @@ public class onRightClickItem implements Listener {
             Location loc = event.getClickedBlock().getLocation();
             double y = loc.getY();
             loc.setY(y + 1);
-            l = loc;
+            l.put(uuid, loc);
         }
         float Pitch = event.getPlayer().getLocation().getPitch();
         float Yaw = event.getPlayer().getLocation().getYaw();
@@ -82,21 +84,21 @@ public class onRightClickItem implements Listener {
         }
 
         // Keeps the player's current facing so the teleport only moves them. This changes the
-        // shared checkPoint object itself.
+        // player's checkPoint object itself.
         if (hand.getItemMeta().getDisplayName().equals(ChatColor.GREEN + Lang.ITEM_CHECKPOINT)) {
             event.setCancelled(true);
-            checkPoint.setPitch(Pitch);
-            checkPoint.setYaw(Yaw);
-            event.getPlayer().teleport(checkPoint);
+            checkPoint.get(uuid).setPitch(Pitch);
+            checkPoint.get(uuid).setYaw(Yaw);
+            event.getPlayer().teleport(checkPoint.get(uuid));
         }
 
         // Restart teleports to the start, then ends the timer and drops the player's entry so a
         // new run can begin.
         if (hand.getItemMeta().getDisplayName().equals(ChatColor.GREEN + Lang.ITEM_RESTART)) {
             event.setCancelled(true);
-            startPoint.setPitch(Pitch);
-            startPoint.setYaw(Yaw);
-            event.getPlayer().teleport(startPoint);
+            startPoint.get(uuid).setPitch(Pitch);
+            startPoint.get(uuid).setYaw(Yaw);
+            event.getPlayer().teleport(startPoint.get(uuid));
             timer.stop(p);
             hashMap.getMap().remove(uuid);
         }

@@ -54,7 +54,7 @@ public class namesGUI {
      * the map name are how updateTop finds it later.
      */
     public static void setLD(Player player){
-        ArmorStand hologram = (ArmorStand) player.getWorld().spawnEntity(onRightClickItem.l, EntityType.ARMOR_STAND);
+        ArmorStand hologram = (ArmorStand) player.getWorld().spawnEntity(onRightClickItem.l.get(player.getUniqueId()), EntityType.ARMOR_STAND);
         hologram.setVisible(false);
         hologram.setCustomNameVisible(true);
         hologram.setGravity(false);
@@ -75,7 +75,7 @@ public class namesGUI {
      * name that the leaderboard code reads.
      */
     public static void setName(Player player){
-        ArmorStand endArea = (ArmorStand) player.getWorld().spawnEntity(onRightClickItem.l, EntityType.ARMOR_STAND);
+        ArmorStand endArea = (ArmorStand) player.getWorld().spawnEntity(onRightClickItem.l.get(player.getUniqueId()), EntityType.ARMOR_STAND);
         endArea.setVisible(false);
         endArea.setInvulnerable(true);
         endArea.setSmall(true);

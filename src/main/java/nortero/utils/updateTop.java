@@ -27,12 +27,14 @@ public class updateTop {
                 if((entity instanceof ArmorStand)){
                     // Holograms are identified by the "LD" tag plus a tag equal to the map name.
                     if((entity.getScoreboardTags().contains("LD"))&&entity.getScoreboardTags().contains(n)){
-                        // Clears old rank lines within 3 blocks before respawning them. Any other
-                        // entity nearby is removed too, and the list does not include the hologram
-                        // itself.
+                        // Clears old rank lines within 3 blocks before respawning them: the untagged
+                        // stands straight below the hologram. Other entities nearby stay.
                         List<Entity> s = entity.getNearbyEntities(3, 3, 3);
                         for (Entity a : s) {
-                            a.remove();
+                            if (a instanceof ArmorStand && a.getScoreboardTags().isEmpty()
+                                    && a.getLocation().getX() == entity.getLocation().getX() && a.getLocation().getZ() == entity.getLocation().getZ()) {
+                                a.remove();
+                            }
                         }
 
                         // Rank lines are placed 0.5 blocks apart below the hologram, from -0.5 for
