@@ -82,7 +82,7 @@ public class EzParkour extends JavaPlugin {
         return checkPointConfig;
     }
 
-    public File getCheckPointFileFile() {
+    public File getCheckPointFile() {
         return checkPointFile;
     }
 

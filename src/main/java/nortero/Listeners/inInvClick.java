@@ -57,7 +57,7 @@ public class inInvClick implements Listener {
 
                 ArmorStand startArea;
                 // якорь для зоны старта
-                startArea = (ArmorStand) e.getWhoClicked().getWorld().spawnEntity(onRightClickItem.l.get(e.getWhoClicked().getUniqueId()), EntityType.ARMOR_STAND);
+                startArea = (ArmorStand) e.getWhoClicked().getWorld().spawnEntity(onRightClickItem.aboveClickedBlock.get(e.getWhoClicked().getUniqueId()), EntityType.ARMOR_STAND);
                 // Every anchor is made invisible, small, non-collidable, weightless and
                 // invulnerable. It marks a point in the world without being seen, pushed, falling
                 // or being destroyed.
@@ -85,7 +85,7 @@ public class inInvClick implements Listener {
 
                 ArmorStand cpArea;
                 // якорь для зоны чекпоинта
-                cpArea = (ArmorStand) e.getWhoClicked().getWorld().spawnEntity(onRightClickItem.l.get(e.getWhoClicked().getUniqueId()), EntityType.ARMOR_STAND);
+                cpArea = (ArmorStand) e.getWhoClicked().getWorld().spawnEntity(onRightClickItem.aboveClickedBlock.get(e.getWhoClicked().getUniqueId()), EntityType.ARMOR_STAND);
                 cpArea.setVisible(false);
                 cpArea.setGravity(false);
                 cpArea.setInvulnerable(true);
@@ -108,7 +108,7 @@ public class inInvClick implements Listener {
                 try {
                     // The file is saved on every placement. If saving fails, the trace is printed,
                     // but the armor stand stays in the world.
-                    EzParkour.getInstance().getCheckPointConfig().save(EzParkour.getInstance().getCheckPointFileFile());
+                    EzParkour.getInstance().getCheckPointConfig().save(EzParkour.getInstance().getCheckPointFile());
                 } catch (IOException z) {
                     z.printStackTrace();
                 }
@@ -121,7 +121,7 @@ public class inInvClick implements Listener {
 
                 ArmorStand cpArea;
                 // якорь для зоны чекпоинта
-                cpArea = (ArmorStand) e.getWhoClicked().getWorld().spawnEntity(onRightClickItem.l.get(e.getWhoClicked().getUniqueId()), EntityType.ARMOR_STAND);
+                cpArea = (ArmorStand) e.getWhoClicked().getWorld().spawnEntity(onRightClickItem.aboveClickedBlock.get(e.getWhoClicked().getUniqueId()), EntityType.ARMOR_STAND);
                 cpArea.setVisible(false);
                 cpArea.setGravity(false);
                 cpArea.setInvulnerable(true);
@@ -137,7 +137,7 @@ public class inInvClick implements Listener {
                 EzParkour.getInstance().getCheckPointConfig().set("checkPoint." + cpArea.getUniqueId() + ".Эффект тошноты.Время эффекта", 1);
                 EzParkour.getInstance().getCheckPointConfig().set("checkPoint." + cpArea.getUniqueId() + ".Эффект тошноты.Сила эффекта", 1);
                 try {
-                    EzParkour.getInstance().getCheckPointConfig().save(EzParkour.getInstance().getCheckPointFileFile());
+                    EzParkour.getInstance().getCheckPointConfig().save(EzParkour.getInstance().getCheckPointFile());
                 } catch (IOException z) {
                     z.printStackTrace();
                 }
@@ -150,7 +150,7 @@ public class inInvClick implements Listener {
 
                 ArmorStand cpArea;
                 // якорь для зоны чекпоинта
-                cpArea = (ArmorStand) e.getWhoClicked().getWorld().spawnEntity(onRightClickItem.l.get(e.getWhoClicked().getUniqueId()), EntityType.ARMOR_STAND);
+                cpArea = (ArmorStand) e.getWhoClicked().getWorld().spawnEntity(onRightClickItem.aboveClickedBlock.get(e.getWhoClicked().getUniqueId()), EntityType.ARMOR_STAND);
                 cpArea.setVisible(false);
                 cpArea.setGravity(false);
                 cpArea.setInvulnerable(true);
@@ -166,7 +166,7 @@ public class inInvClick implements Listener {
                 EzParkour.getInstance().getCheckPointConfig().set("checkPoint." + cpArea.getUniqueId() + ".Эффект прыгучести.Время эффекта", 1);
                 EzParkour.getInstance().getCheckPointConfig().set("checkPoint." + cpArea.getUniqueId() + ".Эффект прыгучести.Сила эффекта", 1);
                 try {
-                    EzParkour.getInstance().getCheckPointConfig().save(EzParkour.getInstance().getCheckPointFileFile());
+                    EzParkour.getInstance().getCheckPointConfig().save(EzParkour.getInstance().getCheckPointFile());
                 } catch (IOException z) {
                     z.printStackTrace();
                 }
@@ -179,7 +179,7 @@ public class inInvClick implements Listener {
 
                 ArmorStand cpArea;
                 // якорь для зоны чекпоинта
-                cpArea = (ArmorStand) e.getWhoClicked().getWorld().spawnEntity(onRightClickItem.l.get(e.getWhoClicked().getUniqueId()), EntityType.ARMOR_STAND);
+                cpArea = (ArmorStand) e.getWhoClicked().getWorld().spawnEntity(onRightClickItem.aboveClickedBlock.get(e.getWhoClicked().getUniqueId()), EntityType.ARMOR_STAND);
                 cpArea.setVisible(false);
                 cpArea.setGravity(false);
                 cpArea.setInvulnerable(true);
@@ -195,7 +195,7 @@ public class inInvClick implements Listener {
                 EzParkour.getInstance().getCheckPointConfig().set("checkPoint." + cpArea.getUniqueId() + ".Эффект левитации.Время эффекта", 1);
                 EzParkour.getInstance().getCheckPointConfig().set("checkPoint." + cpArea.getUniqueId() + ".Эффект левитации.Сила эффекта", 1);
                 try {
-                    EzParkour.getInstance().getCheckPointConfig().save(EzParkour.getInstance().getCheckPointFileFile());
+                    EzParkour.getInstance().getCheckPointConfig().save(EzParkour.getInstance().getCheckPointFile());
                 } catch (IOException z) {
                     z.printStackTrace();
                 }
@@ -208,7 +208,7 @@ public class inInvClick implements Listener {
 
                 ArmorStand cpArea;
                 // якорь для зоны чекпоинта
-                cpArea = (ArmorStand) e.getWhoClicked().getWorld().spawnEntity(onRightClickItem.l.get(e.getWhoClicked().getUniqueId()), EntityType.ARMOR_STAND);
+                cpArea = (ArmorStand) e.getWhoClicked().getWorld().spawnEntity(onRightClickItem.aboveClickedBlock.get(e.getWhoClicked().getUniqueId()), EntityType.ARMOR_STAND);
                 cpArea.setVisible(false);
                 cpArea.setGravity(false);
                 cpArea.setInvulnerable(true);
@@ -224,7 +224,7 @@ public class inInvClick implements Listener {
                 EzParkour.getInstance().getCheckPointConfig().set("checkPoint." + cpArea.getUniqueId() + ".Эффект медлительности.Время эффекта", 1);
                 EzParkour.getInstance().getCheckPointConfig().set("checkPoint." + cpArea.getUniqueId() + ".Эффект медлительности.Сила эффекта", 1);
                 try {
-                    EzParkour.getInstance().getCheckPointConfig().save(EzParkour.getInstance().getCheckPointFileFile());
+                    EzParkour.getInstance().getCheckPointConfig().save(EzParkour.getInstance().getCheckPointFile());
                 } catch (IOException z) {
                     z.printStackTrace();
                 }
@@ -237,7 +237,7 @@ public class inInvClick implements Listener {
 
                 ArmorStand cpArea;
                 // якорь для зоны чекпоинта
-                cpArea = (ArmorStand) e.getWhoClicked().getWorld().spawnEntity(onRightClickItem.l.get(e.getWhoClicked().getUniqueId()), EntityType.ARMOR_STAND);
+                cpArea = (ArmorStand) e.getWhoClicked().getWorld().spawnEntity(onRightClickItem.aboveClickedBlock.get(e.getWhoClicked().getUniqueId()), EntityType.ARMOR_STAND);
                 cpArea.setVisible(false);
                 cpArea.setGravity(false);
                 cpArea.setInvulnerable(true);
@@ -253,7 +253,7 @@ public class inInvClick implements Listener {
                 EzParkour.getInstance().getCheckPointConfig().set("checkPoint." + cpArea.getUniqueId() + ".Эффект скорости.Время эффекта", 1);
                 EzParkour.getInstance().getCheckPointConfig().set("checkPoint." + cpArea.getUniqueId() + ".Эффект скорости.Сила эффекта", 1);
                 try {
-                    EzParkour.getInstance().getCheckPointConfig().save(EzParkour.getInstance().getCheckPointFileFile());
+                    EzParkour.getInstance().getCheckPointConfig().save(EzParkour.getInstance().getCheckPointFile());
                 } catch (IOException z) {
                     z.printStackTrace();
                 }
@@ -266,7 +266,7 @@ public class inInvClick implements Listener {
 
                 ArmorStand cpArea;
                 // якорь для зоны чекпоинта
-                cpArea = (ArmorStand) e.getWhoClicked().getWorld().spawnEntity(onRightClickItem.l.get(e.getWhoClicked().getUniqueId()), EntityType.ARMOR_STAND);
+                cpArea = (ArmorStand) e.getWhoClicked().getWorld().spawnEntity(onRightClickItem.aboveClickedBlock.get(e.getWhoClicked().getUniqueId()), EntityType.ARMOR_STAND);
                 cpArea.setVisible(false);
                 cpArea.setGravity(false);
                 cpArea.setInvulnerable(true);
@@ -282,7 +282,7 @@ public class inInvClick implements Listener {
                 EzParkour.getInstance().getCheckPointConfig().set("checkPoint." + cpArea.getUniqueId() + ".Эффект подводного дыхания.Время эффекта", 1);
                 EzParkour.getInstance().getCheckPointConfig().set("checkPoint." + cpArea.getUniqueId() + ".Эффект подводного дыхания.Сила эффекта", 1);
                 try {
-                    EzParkour.getInstance().getCheckPointConfig().save(EzParkour.getInstance().getCheckPointFileFile());
+                    EzParkour.getInstance().getCheckPointConfig().save(EzParkour.getInstance().getCheckPointFile());
                 } catch (IOException z) {
                     z.printStackTrace();
                 }
@@ -295,7 +295,7 @@ public class inInvClick implements Listener {
 
                 ArmorStand cpArea;
                 // якорь для зоны чекпоинта
-                cpArea = (ArmorStand) e.getWhoClicked().getWorld().spawnEntity(onRightClickItem.l.get(e.getWhoClicked().getUniqueId()), EntityType.ARMOR_STAND);
+                cpArea = (ArmorStand) e.getWhoClicked().getWorld().spawnEntity(onRightClickItem.aboveClickedBlock.get(e.getWhoClicked().getUniqueId()), EntityType.ARMOR_STAND);
                 cpArea.setVisible(false);
                 cpArea.setGravity(false);
                 cpArea.setInvulnerable(true);
@@ -311,7 +311,7 @@ public class inInvClick implements Listener {
                 EzParkour.getInstance().getCheckPointConfig().set("checkPoint." + cpArea.getUniqueId() + ".Эффект плавного падения.Время эффекта", 1);
                 EzParkour.getInstance().getCheckPointConfig().set("checkPoint." + cpArea.getUniqueId() + ".Эффект плавного падения.Сила эффекта", 1);
                 try {
-                    EzParkour.getInstance().getCheckPointConfig().save(EzParkour.getInstance().getCheckPointFileFile());
+                    EzParkour.getInstance().getCheckPointConfig().save(EzParkour.getInstance().getCheckPointFile());
                 } catch (IOException z) {
                     z.printStackTrace();
                 }
@@ -327,7 +327,7 @@ public class inInvClick implements Listener {
 
                 ArmorStand cpArea;
                 // якорь для зоны чекпоинта
-                cpArea = (ArmorStand) e.getWhoClicked().getWorld().spawnEntity(onRightClickItem.l.get(e.getWhoClicked().getUniqueId()), EntityType.ARMOR_STAND);
+                cpArea = (ArmorStand) e.getWhoClicked().getWorld().spawnEntity(onRightClickItem.aboveClickedBlock.get(e.getWhoClicked().getUniqueId()), EntityType.ARMOR_STAND);
                 cpArea.setVisible(false);
                 cpArea.setGravity(false);
                 cpArea.setInvulnerable(true);

@@ -28,7 +28,7 @@ import org.bukkit.inventory.PlayerInventory;
  * checkpoint and start points are kept per player.
  */
 public class onRightClickItem implements Listener {
-    public static Map<UUID, Location> l = new HashMap<>();
+    public static Map<UUID, Location> aboveClickedBlock = new HashMap<>();
     public static Map<UUID, Location> checkPoint = new HashMap<>();
     public static Map<UUID, Location> startPoint = new HashMap<>();
 
@@ -47,7 +47,7 @@ public class onRightClickItem implements Listener {
             Location loc = event.getClickedBlock().getLocation();
             double y = loc.getY();
             loc.setY(y + 1);
-            l.put(uuid, loc);
+            aboveClickedBlock.put(uuid, loc);
         }
         float Pitch = event.getPlayer().getLocation().getPitch();
         float Yaw = event.getPlayer().getLocation().getYaw();

@@ -13,13 +13,13 @@ import org.bukkit.entity.Player;
  * paths use "|" as separators.
  */
 public class checkLower {
-    public static void checkLower(int x1, int x2, Player player, UUID uuid, String realTime,Entity entity) {
-        String s1 = (String) EzParkour.getInstance().getConfig().get("Players|" + uuid.toString() + "|" +entity.getCustomName() +"|time|msgTime");
-        // x1 is the stored best and x2 the new time; an equal time does not count as a record.
-        if (x1 <= x2) {
-            player.sendMessage(Lang.Personal_Record + s1 + Lang.not_beaten);
+    public static void checkLower(int bestTime, int newTime, Player player, UUID uuid, String realTime,Entity entity) {
+        String bestMsgTime = (String) EzParkour.getInstance().getConfig().get("Players|" + uuid.toString() + "|" +entity.getCustomName() +"|time|msgTime");
+        // An equal time does not count as a record.
+        if (bestTime <= newTime) {
+            player.sendMessage(Lang.Personal_Record + bestMsgTime + Lang.not_beaten);
         } else {
-            EzParkour.getInstance().getConfig().set("Players|" + uuid.toString() + "|" +entity.getCustomName() + "|time|intTime", x2);
+            EzParkour.getInstance().getConfig().set("Players|" + uuid.toString() + "|" +entity.getCustomName() + "|time|intTime", newTime);
             EzParkour.getInstance().getConfig().set("Players|" + uuid.toString() + "|" +entity.getCustomName() + "|time|msgTime", realTime);
             EzParkour.getInstance().saveConfig();
             player.sendMessage(Lang.NEW_RECORD + realTime + Lang.on_map + "§a " + entity.getCustomName());

@@ -23,13 +23,13 @@ public class getTop {
     int Num =0 ;
     assert cf != null;
     // Players with no time for this map read as 0 and are left out before the five places are
-    // taken. The comparator takes its arguments in reversed order, which sorts ascending by time.
+    // taken; the rest sort ascending by time.
     List<Pair<UUID, Integer>> top5 = cf.getValues(false).entrySet().stream()
         .filter((e1) -> ((MemorySection) e1.getValue()).getInt(entity.getCustomName() + "|time|intTime") != 0)
-        .sorted((a2, a1) -> {
+        .sorted((a1, a2) -> {
         int time1 = ((MemorySection) a1.getValue()).getInt(entity.getCustomName() + "|time|intTime");
         int time2 = ((MemorySection) a2.getValue()).getInt(entity.getCustomName() + "|time|intTime");
-        return time2 - time1;
+        return time1 - time2;
     }).limit(5).map((e1) -> {
         return Pair.of(
             Bukkit.getOfflinePlayer(UUID.fromString(e1.getKey())).getUniqueId(),

@@ -19,7 +19,7 @@ import org.bukkit.inventory.ItemStack;
  */
 public class namesGUI {
     static String name;
-    static String name1;
+    static String ldName;
 
     public static void openSetName(Player player) {
         new AnvilGUI.Builder()
@@ -41,7 +41,7 @@ public class namesGUI {
             .text("<name>")
             .item(new ItemStack(Material.NAME_TAG))
             .onComplete((p, s) -> {
-                name1 = s;
+                ldName = s;
                 setLD(p);
                 return AnvilGUI.Response.close();
             })
@@ -54,16 +54,16 @@ public class namesGUI {
      * the map name are how updateTop finds it later.
      */
     public static void setLD(Player player){
-        ArmorStand hologram = (ArmorStand) player.getWorld().spawnEntity(onRightClickItem.l.get(player.getUniqueId()), EntityType.ARMOR_STAND);
+        ArmorStand hologram = (ArmorStand) player.getWorld().spawnEntity(onRightClickItem.aboveClickedBlock.get(player.getUniqueId()), EntityType.ARMOR_STAND);
         hologram.setVisible(false);
         hologram.setCustomNameVisible(true);
         hologram.setGravity(false);
         hologram.addScoreboardTag("LD");
-        hologram.addScoreboardTag(name1);
+        hologram.addScoreboardTag(ldName);
         // A leaderboard only exists for maps that already have ranked entries; otherwise the stand
         // is removed again.
-        if(EzParkour.getInstance().getLeaderboardConfig().contains("Map." + name1)){
-            hologram.setCustomName(ChatColor.AQUA + Lang.LEADERBOARD_ON_MAP + ChatColor.GREEN + name1);
+        if(EzParkour.getInstance().getLeaderboardConfig().contains("Map." + ldName)){
+            hologram.setCustomName(ChatColor.AQUA + Lang.LEADERBOARD_ON_MAP + ChatColor.GREEN + ldName);
         } else {
             player.sendMessage(Lang.MAP_NAME_NOT_EXIST);
             hologram.remove();
@@ -75,7 +75,7 @@ public class namesGUI {
      * name that the leaderboard code reads.
      */
     public static void setName(Player player){
-        ArmorStand endArea = (ArmorStand) player.getWorld().spawnEntity(onRightClickItem.l.get(player.getUniqueId()), EntityType.ARMOR_STAND);
+        ArmorStand endArea = (ArmorStand) player.getWorld().spawnEntity(onRightClickItem.aboveClickedBlock.get(player.getUniqueId()), EntityType.ARMOR_STAND);
         endArea.setVisible(false);
         endArea.setInvulnerable(true);
         endArea.setSmall(true);

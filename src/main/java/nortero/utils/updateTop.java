@@ -20,20 +20,20 @@ import org.bukkit.entity.LivingEntity;
  */
 public class updateTop {
 
-    public static void updateTop(Entity entityW){
-        String n = entityW.getCustomName();
+    public static void updateTop(Entity endPoint){
+        String mapName = endPoint.getCustomName();
         for (World world : Bukkit.getWorlds()) {
             for (LivingEntity entity : world.getLivingEntities()) {
                 if((entity instanceof ArmorStand)){
                     // Holograms are identified by the "LD" tag plus a tag equal to the map name.
-                    if((entity.getScoreboardTags().contains("LD"))&&entity.getScoreboardTags().contains(n)){
+                    if((entity.getScoreboardTags().contains("LD"))&&entity.getScoreboardTags().contains(mapName)){
                         // Clears old rank lines within 3 blocks before respawning them: the untagged
                         // stands straight below the hologram. Other entities nearby stay.
-                        List<Entity> s = entity.getNearbyEntities(3, 3, 3);
-                        for (Entity a : s) {
-                            if (a instanceof ArmorStand && a.getScoreboardTags().isEmpty()
-                                    && a.getLocation().getX() == entity.getLocation().getX() && a.getLocation().getZ() == entity.getLocation().getZ()) {
-                                a.remove();
+                        List<Entity> nearby = entity.getNearbyEntities(3, 3, 3);
+                        for (Entity near : nearby) {
+                            if (near instanceof ArmorStand && near.getScoreboardTags().isEmpty()
+                                    && near.getLocation().getX() == entity.getLocation().getX() && near.getLocation().getZ() == entity.getLocation().getZ()) {
+                                near.remove();
                             }
                         }
 
@@ -46,15 +46,15 @@ public class updateTop {
                         // The placeholder text stays unless a leaderboard entry exists for this
                         // rank.
                         Top1.setCustomName(ChatColor.GRAY + Lang.NO_RESULT);
-                        if(EzParkour.getInstance().getLeaderboardConfig().contains("Map." + n + "." + 1 + ".")) {
-                            ConfigurationSection cs = EzParkour.getInstance().getLeaderboardConfig().getConfigurationSection("Map." + n + "." + 1 + ".");
+                        if(EzParkour.getInstance().getLeaderboardConfig().contains("Map." + mapName + "." + 1 + ".")) {
+                            ConfigurationSection cs = EzParkour.getInstance().getLeaderboardConfig().getConfigurationSection("Map." + mapName + "." + 1 + ".");
                             String[] subKeys = cs.getKeys(false).toArray(new String[0]);
                             // getTop stores one UUID key per rank, so the first key is the holder
                             // of that rank.
                             UUID t1 = UUID.fromString(subKeys[0]);
                             // Shows the formatted time from the player's record in the main
                             // config, not the integer stored in the leaderboard.
-                            String msgTime = (String)EzParkour.getInstance().getConfig().get("Players|"+t1.toString()+"|"+n+"|time|msgTime");
+                            String msgTime = (String)EzParkour.getInstance().getConfig().get("Players|"+t1.toString()+"|"+mapName+"|time|msgTime");
                             String player = Bukkit.getOfflinePlayer(t1).getName();
                             Top1.setCustomName(player + " - " +msgTime);
                         }
@@ -64,11 +64,11 @@ public class updateTop {
                         Top2.setCustomNameVisible(true);
                         Top2.setGravity(false);
                         Top2.setCustomName(ChatColor.GRAY + Lang.NO_RESULT);
-                        if(EzParkour.getInstance().getLeaderboardConfig().contains("Map." + n + "." + 2 + ".")) {
-                            ConfigurationSection cs = EzParkour.getInstance().getLeaderboardConfig().getConfigurationSection("Map." + n + "." + 2  + ".");
+                        if(EzParkour.getInstance().getLeaderboardConfig().contains("Map." + mapName + "." + 2 + ".")) {
+                            ConfigurationSection cs = EzParkour.getInstance().getLeaderboardConfig().getConfigurationSection("Map." + mapName + "." + 2  + ".");
                             String[] subKeys = cs.getKeys(false).toArray(new String[0]);
                             UUID t2 = UUID.fromString(subKeys[0]);
-                            String msgTime = (String)EzParkour.getInstance().getConfig().get("Players|"+t2.toString()+"|"+n+"|time|msgTime");
+                            String msgTime = (String)EzParkour.getInstance().getConfig().get("Players|"+t2.toString()+"|"+mapName+"|time|msgTime");
                             String player = Bukkit.getOfflinePlayer(t2).getName();
                             Top2.setCustomName(ChatColor.GOLD + player + " - " +msgTime);
                         }
@@ -78,11 +78,11 @@ public class updateTop {
                         Top3.setCustomNameVisible(true);
                         Top3.setGravity(false);
                         Top3.setCustomName(ChatColor.GRAY + Lang.NO_RESULT);
-                        if(EzParkour.getInstance().getLeaderboardConfig().contains("Map." + n + "." + 3 + ".")) {
-                            ConfigurationSection cs = EzParkour.getInstance().getLeaderboardConfig().getConfigurationSection("Map." + n + "." + 3 + ".");
+                        if(EzParkour.getInstance().getLeaderboardConfig().contains("Map." + mapName + "." + 3 + ".")) {
+                            ConfigurationSection cs = EzParkour.getInstance().getLeaderboardConfig().getConfigurationSection("Map." + mapName + "." + 3 + ".");
                             String[] subKeys = cs.getKeys(false).toArray(new String[0]);
                             UUID t3 = UUID.fromString(subKeys[0]);
-                            String msgTime = (String)EzParkour.getInstance().getConfig().get("Players|"+t3.toString()+"|"+n+"|time|msgTime");
+                            String msgTime = (String)EzParkour.getInstance().getConfig().get("Players|"+t3.toString()+"|"+mapName+"|time|msgTime");
                             String player = Bukkit.getOfflinePlayer(t3).getName();
                             Top3.setCustomName(ChatColor.GOLD +player + " - " +msgTime);
                         }
@@ -92,11 +92,11 @@ public class updateTop {
                         Top4.setCustomNameVisible(true);
                         Top4.setGravity(false);
                         Top4.setCustomName(ChatColor.GRAY + Lang.NO_RESULT);
-                        if(EzParkour.getInstance().getLeaderboardConfig().contains("Map." + n + "." + 4 + ".")) {
-                            ConfigurationSection cs = EzParkour.getInstance().getLeaderboardConfig().getConfigurationSection("Map." + n + "." + 4 + ".");
+                        if(EzParkour.getInstance().getLeaderboardConfig().contains("Map." + mapName + "." + 4 + ".")) {
+                            ConfigurationSection cs = EzParkour.getInstance().getLeaderboardConfig().getConfigurationSection("Map." + mapName + "." + 4 + ".");
                             String[] subKeys = cs.getKeys(false).toArray(new String[0]);
                             UUID t4 = UUID.fromString(subKeys[0]);
-                            String msgTime = (String)EzParkour.getInstance().getConfig().get("Players|"+t4.toString()+"|"+n+"|time|msgTime");
+                            String msgTime = (String)EzParkour.getInstance().getConfig().get("Players|"+t4.toString()+"|"+mapName+"|time|msgTime");
                             String player = Bukkit.getOfflinePlayer(t4).getName();
                             Top4.setCustomName(ChatColor.GOLD + player + " - " +msgTime);
                         }
@@ -106,11 +106,11 @@ public class updateTop {
                         Top5.setCustomNameVisible(true);
                         Top5.setGravity(false);
                         Top5.setCustomName(ChatColor.GRAY + Lang.NO_RESULT);
-                        if(EzParkour.getInstance().getLeaderboardConfig().contains("Map." + n + "." + 5 + ".")) {
-                            ConfigurationSection cs = EzParkour.getInstance().getLeaderboardConfig().getConfigurationSection("Map." + n + "." + 5 + ".");
+                        if(EzParkour.getInstance().getLeaderboardConfig().contains("Map." + mapName + "." + 5 + ".")) {
+                            ConfigurationSection cs = EzParkour.getInstance().getLeaderboardConfig().getConfigurationSection("Map." + mapName + "." + 5 + ".");
                             String[] subKeys = cs.getKeys(false).toArray(new String[0]);
                             UUID t5 = UUID.fromString(subKeys[0]);
-                            String msgTime = (String)EzParkour.getInstance().getConfig().get("Players|"+t5.toString()+"|"+n+"|time|msgTime");
+                            String msgTime = (String)EzParkour.getInstance().getConfig().get("Players|"+t5.toString()+"|"+mapName+"|time|msgTime");
                             String player = Bukkit.getOfflinePlayer(t5).getName();
                             Top5.setCustomName(ChatColor.GOLD + player + " - " +msgTime);
                         }
