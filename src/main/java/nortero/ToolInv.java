@@ -46,43 +46,43 @@ public class ToolInv {
         inv.addItem(BLINDNESSItem);
 
         ItemStack CONFUSIONItem = new ItemStack(Material.ZOMBIE_HORSE_SPAWN_EGG);
-        ItemMeta CONFUSIONItemMeta = BLINDNESSItem.getItemMeta();
+        ItemMeta CONFUSIONItemMeta = CONFUSIONItem.getItemMeta();
         CONFUSIONItemMeta.setDisplayName(ChatColor.DARK_AQUA + Lang.INV_ITEM_CONFUSION);
         CONFUSIONItem.setItemMeta(CONFUSIONItemMeta);
         inv.addItem(CONFUSIONItem);
 
         ItemStack JUMPItem = new ItemStack(Material.RABBIT_SPAWN_EGG);
-        ItemMeta JUMPItemMeta = BLINDNESSItem.getItemMeta();
+        ItemMeta JUMPItemMeta = JUMPItem.getItemMeta();
         JUMPItemMeta.setDisplayName(ChatColor.DARK_AQUA + Lang.INV_ITEM_JUMP);
         JUMPItem.setItemMeta(JUMPItemMeta);
         inv.addItem(JUMPItem);
 
         ItemStack LEVITATIONItem = new ItemStack(Material.PHANTOM_SPAWN_EGG);
-        ItemMeta LEVITATIONItemMeta = BLINDNESSItem.getItemMeta();
+        ItemMeta LEVITATIONItemMeta = LEVITATIONItem.getItemMeta();
         LEVITATIONItemMeta.setDisplayName(ChatColor.DARK_AQUA + Lang.INV_ITEM_LEVITATION);
         LEVITATIONItem.setItemMeta(LEVITATIONItemMeta);
         inv.addItem(LEVITATIONItem);
 
         ItemStack SLOWItem = new ItemStack(Material.SILVERFISH_SPAWN_EGG);
-        ItemMeta SLOWItemMeta = BLINDNESSItem.getItemMeta();
+        ItemMeta SLOWItemMeta = SLOWItem.getItemMeta();
         SLOWItemMeta.setDisplayName(ChatColor.DARK_AQUA + Lang.INV_ITEM_SLOW);
         SLOWItem.setItemMeta(SLOWItemMeta);
         inv.addItem(SLOWItem);
 
         ItemStack SPEEDItem = new ItemStack(Material.HORSE_SPAWN_EGG);
-        ItemMeta SPEEDItemMeta = BLINDNESSItem.getItemMeta();
+        ItemMeta SPEEDItemMeta = SPEEDItem.getItemMeta();
         SPEEDItemMeta.setDisplayName(ChatColor.DARK_AQUA + Lang.INV_ITEM_SPEED);
         SPEEDItem.setItemMeta(SPEEDItemMeta);
         inv.addItem(SPEEDItem);
 
         ItemStack WATER_BREATHINGItem = new ItemStack(Material.SQUID_SPAWN_EGG);
-        ItemMeta WATER_BREATHINGItemMeta = BLINDNESSItem.getItemMeta();
+        ItemMeta WATER_BREATHINGItemMeta = WATER_BREATHINGItem.getItemMeta();
         WATER_BREATHINGItemMeta.setDisplayName(ChatColor.DARK_AQUA + Lang.INV_ITEM_WATER_BREATHING);
         WATER_BREATHINGItem.setItemMeta(WATER_BREATHINGItemMeta);
         inv.addItem(WATER_BREATHINGItem);
 
         ItemStack SLOW_FALLINGItem = new ItemStack(Material.CHICKEN_SPAWN_EGG);
-        ItemMeta SLOW_FALLINGItemMeta = BLINDNESSItem.getItemMeta();
+        ItemMeta SLOW_FALLINGItemMeta = SLOW_FALLINGItem.getItemMeta();
         SLOW_FALLINGItemMeta.setDisplayName(ChatColor.DARK_AQUA + Lang.INV_ITEM_SLOW_FALLING);
         SLOW_FALLINGItem.setItemMeta(SLOW_FALLINGItemMeta);
         inv.addItem(SLOW_FALLINGItem);
