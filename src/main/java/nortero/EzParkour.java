@@ -28,7 +28,7 @@ public class EzParkour extends JavaPlugin {
     private File leaderboardFile;
     private final FileConfiguration optionsConfig = new YamlConfiguration();
     private final FileConfiguration checkPointConfig = new YamlConfiguration();
-    public final FileConfiguration leaderboardConfig = new YamlConfiguration();
+    private final FileConfiguration leaderboardConfig = new YamlConfiguration();
 
     @Override
     public void onEnable() {

@@ -37,73 +37,65 @@ public class CheckPoint {
                                 EzParkour.getInstance().getOptionsConfig().getInt("Points.radius") + 2).drawCheckPoint();
 
                         if (entity.getScoreboardTags().contains("PP")) {
-                            PotionEffectType SLOW_FALLING = PotionEffectType.SLOW_FALLING;
                             for (Entity player : world.getNearbyEntities(point, 2, 2, 2, e -> e instanceof Player)) {
                                 Player p = (Player) player;
-                                p.addPotionEffect(new PotionEffect(SLOW_FALLING,
+                                p.addPotionEffect(new PotionEffect(PotionEffectType.SLOW_FALLING,
                                         EzParkour.getInstance().getCheckPointConfig().getInt("checkPoint." + entity.getUniqueId() + ".Эффект плавного падения.Время эффекта"),
                                         EzParkour.getInstance().getCheckPointConfig().getInt("checkPoint." + entity.getUniqueId() + ".Эффект плавного падения.Сила эффекта")));
                             }
                         }
                         if (entity.getScoreboardTags().contains("PD")) {
-                            PotionEffectType WATER_BREATHING = PotionEffectType.WATER_BREATHING;
                             for (Entity player : world.getNearbyEntities(point, 2, 2, 2, e -> e instanceof Player)) {
                                 Player p = (Player) player;
-                                p.addPotionEffect(new PotionEffect(WATER_BREATHING,
+                                p.addPotionEffect(new PotionEffect(PotionEffectType.WATER_BREATHING,
                                         EzParkour.getInstance().getCheckPointConfig().getInt("checkPoint." + entity.getUniqueId() + ".Эффект подводного дыхания.Время эффекта"),
                                         EzParkour.getInstance().getCheckPointConfig().getInt("checkPoint." + entity.getUniqueId() + ".Эффект подводного дыхания.Сила эффекта")));
                             }
                         }
                         if (entity.getScoreboardTags().contains("S")) {
-                            PotionEffectType SPEED = PotionEffectType.SPEED;
                             for (Entity player : world.getNearbyEntities(point, 2, 2, 2, e -> e instanceof Player)) {
                                 Player p = (Player) player;
-                                p.addPotionEffect(new PotionEffect(SPEED,
+                                p.addPotionEffect(new PotionEffect(PotionEffectType.SPEED,
                                         EzParkour.getInstance().getCheckPointConfig().getInt("checkPoint." + entity.getUniqueId() + ".Эффект скорости.Время эффекта"),
                                         EzParkour.getInstance().getCheckPointConfig().getInt("checkPoint." + entity.getUniqueId() + ".Эффект скорости.Сила эффекта")));
                             }
                         }
                         if (entity.getScoreboardTags().contains("M")) {
-                            PotionEffectType SLOW = PotionEffectType.SLOW;
                             for (Entity player : world.getNearbyEntities(point, 2, 2, 2, e -> e instanceof Player)) {
                                 Player p = (Player) player;
-                                p.addPotionEffect(new PotionEffect(SLOW,
+                                p.addPotionEffect(new PotionEffect(PotionEffectType.SLOW,
                                         EzParkour.getInstance().getCheckPointConfig().getInt("checkPoint." + entity.getUniqueId() + ".Эффект медлительности.Время эффекта"),
                                         EzParkour.getInstance().getCheckPointConfig().getInt("checkPoint." + entity.getUniqueId() + ".Эффект медлительности.Сила эффекта")));
                             }
                         }
                         if (entity.getScoreboardTags().contains("L")) {
-                            PotionEffectType LEVITATION = PotionEffectType.LEVITATION;
                             for (Entity player : world.getNearbyEntities(point, 2, 2, 2, e -> e instanceof Player)) {
                                 Player p = (Player) player;
-                                p.addPotionEffect(new PotionEffect(LEVITATION,
+                                p.addPotionEffect(new PotionEffect(PotionEffectType.LEVITATION,
                                         EzParkour.getInstance().getCheckPointConfig().getInt("checkPoint." + entity.getUniqueId() + ".Эффект левитации.Время эффекта"),
                                         EzParkour.getInstance().getCheckPointConfig().getInt("checkPoint." + entity.getUniqueId() + ".Эффект левитации.Сила эффекта")));
                             }
                         }
                         if (entity.getScoreboardTags().contains("PR")) {
-                            PotionEffectType JUMP = PotionEffectType.JUMP;
                             for (Entity player : world.getNearbyEntities(point, 2, 2, 2, e -> e instanceof Player)) {
                                 Player p = (Player) player;
-                                p.addPotionEffect(new PotionEffect(JUMP,
+                                p.addPotionEffect(new PotionEffect(PotionEffectType.JUMP,
                                         EzParkour.getInstance().getCheckPointConfig().getInt("checkPoint." + entity.getUniqueId() + ".Эффект прыгучести.Время эффекта"),
                                         EzParkour.getInstance().getCheckPointConfig().getInt("checkPoint." + entity.getUniqueId() + ".Эффект прыгучести.Сила эффекта")));
                             }
                         }
                         if (entity.getScoreboardTags().contains("T")) {
-                            PotionEffectType CONFUSION = PotionEffectType.CONFUSION;
                             for (Entity player : world.getNearbyEntities(point, 2, 2, 2, e -> e instanceof Player)) {
                                 Player p = (Player) player;
-                                p.addPotionEffect(new PotionEffect(CONFUSION,
+                                p.addPotionEffect(new PotionEffect(PotionEffectType.CONFUSION,
                                         EzParkour.getInstance().getCheckPointConfig().getInt("checkPoint." + entity.getUniqueId() + ".Эффект тошноты.Время эффекта"),
                                         EzParkour.getInstance().getCheckPointConfig().getInt("checkPoint." + entity.getUniqueId() + ".Эффект тошноты.Сила эффекта")));
                             }
                         }
                         if (entity.getScoreboardTags().contains("SL")) {
-                            PotionEffectType BLINDNESS = PotionEffectType.BLINDNESS;
                             for (Entity player : world.getNearbyEntities(point, 2, 2, 2, e -> e instanceof Player)) {
                                 Player p = (Player) player;
-                                p.addPotionEffect(new PotionEffect(BLINDNESS,
+                                p.addPotionEffect(new PotionEffect(PotionEffectType.BLINDNESS,
                                         EzParkour.getInstance().getCheckPointConfig().getInt("checkPoint." + entity.getUniqueId() + ".Эффект слепоты.Время эффекта"),
                                         EzParkour.getInstance().getCheckPointConfig().getInt("checkPoint." + entity.getUniqueId() + ".Эффект слепоты.Сила эффекта")));
                             }

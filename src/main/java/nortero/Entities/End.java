@@ -43,9 +43,8 @@ public class End {
                                     EzParkour.getInstance().saveConfig();
                                     player.sendMessage(Lang.NEW_RECORD + timer.realTime + Lang.on_map + entity.getCustomName());
                                 } else {
-                                    int time1 = EzParkour.getInstance().getConfig().getInt("Players|" + uuid.toString() + "|" + entity.getCustomName() + "|time|intTime");
-                                    int time2 = timer.Time;
-                                    checkLower.checkLower(time1, time2, p, uuid, timer.realTime, entity);
+                                    int bestTime = EzParkour.getInstance().getConfig().getInt("Players|" + uuid.toString() + "|" + entity.getCustomName() + "|time|intTime");
+                                    checkLower.checkLower(bestTime, timer.Time, p, uuid, timer.realTime, entity);
                                 }
                                 getTop.getTop(entity);
                                 updateTop.updateTop(entity);

@@ -45,8 +45,7 @@ public class onRightClickItem implements Listener {
         // spawn at this spot.
         if (event.getAction() == Action.RIGHT_CLICK_BLOCK) {
             Location loc = event.getClickedBlock().getLocation();
-            double y = loc.getY();
-            loc.setY(y + 1);
+            loc.setY(loc.getY() + 1);
             aboveClickedBlock.put(uuid, loc);
         }
         float Pitch = event.getPlayer().getLocation().getPitch();

@@ -20,7 +20,6 @@ import org.bukkit.entity.Entity;
 public class getTop {
     public static void getTop(Entity entity){
     ConfigurationSection cf = EzParkour.getInstance().getConfig().getConfigurationSection("Players|");
-    int Num =0 ;
     assert cf != null;
     // Players with no time for this map read as 0 and are left out before the five places are
     // taken; the rest sort ascending by time.
@@ -37,10 +36,9 @@ public class getTop {
     }).collect(Collectors.toList());
 
     // The map's ranking is written anew, so no earlier holder stays under a rank.
-    EzParkour.getInstance().leaderboardConfig.set("Map." + entity.getCustomName(), null);
+    EzParkour.getInstance().getLeaderboardConfig().set("Map." + entity.getCustomName(), null);
     for(int i = 0; i < top5.size(); ++i) {
-        ++Num;
-        EzParkour.getInstance().leaderboardConfig.set("Map." + entity.getCustomName() + "." + Num + "." + top5.get(i).getLeft(), (top5.get(i)).getRight());
+        EzParkour.getInstance().getLeaderboardConfig().set("Map." + entity.getCustomName() + "." + (i + 1) + "." + top5.get(i).getLeft(), top5.get(i).getRight());
     }
 
     try {

@@ -83,7 +83,7 @@ public class namesGUI {
         endArea.setCollidable(false);
         endArea.addScoreboardTag("ep");
         // The name is refused if that map already has leaderboard entries.
-        if(!EzParkour.getInstance().leaderboardConfig.contains("Map." + name)){
+        if(!EzParkour.getInstance().getLeaderboardConfig().contains("Map." + name)){
             endArea.setCustomName(name);
         } else {
             player.sendMessage(Lang.MAP_NAME_EXIST);
